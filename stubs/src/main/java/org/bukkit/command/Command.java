@@ -3,12 +3,4 @@ package org.bukkit.command;
 
 public abstract class Command
 {
-    protected final String name;
-    protected final String usage;
-
-    protected Command(String name, String usage)
-    {
-        this.name = name;
-        this.usage = usage;
-    }
 }

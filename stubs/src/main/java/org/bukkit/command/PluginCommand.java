@@ -5,12 +5,13 @@ import java.util.List;
 
 public class PluginCommand extends Command
 {
+    private final String usage;
     private CommandExecutor executor;
     private TabCompleter tabCompleter;
 
-    public PluginCommand(String name, String usage)
+    public PluginCommand(String usage)
     {
-        super(name, usage);
+        this.usage = usage;
     }
 
     public void setExecutor(CommandExecutor executor)

@@ -47,7 +47,7 @@ public abstract class JavaPlugin implements Plugin
         }
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader).getDeclaredConstructor().newInstance();
         plugin.server = server;
-        ((Map<String, Map<String, String>>) description.get("commands")).forEach((name, properties) -> plugin.commands.put(name, new PluginCommand(name, properties.get("usage"))));
+        ((Map<String, Map<String, String>>) description.get("commands")).forEach((name, properties) -> plugin.commands.put(name, new PluginCommand(properties.get("usage"))));
         Bukkit.getLogger().info("Enabling " + description.get("name") + " v" + description.get("version"));
         plugin.onEnable();
         return plugin;
