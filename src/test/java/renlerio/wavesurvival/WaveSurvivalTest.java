@@ -41,7 +41,7 @@ class WaveSurvivalTest
         server.load(getClass().getClassLoader());
     }
 
-    // Runs the lines as the console, then the ticks of one 3-second wave; answers what was shown meanwhile.
+    // Runs the lines as the console, then that many ticks; answers what was shown meanwhile.
     List<String> run(int ticks, String... lines)
     {
         int from = server.getShown().size();
