@@ -108,12 +108,10 @@ public class Server
         scheduler.tick();
     }
 
-    public Player join(String name)
+    public void join(String name)
     {
-        Player player = new Player(this, name, new Location(world, 0, 64, 0));
-        players.add(player);
+        players.add(new Player(this, name, new Location(world, 0, 64, 0)));
         show(name + " joined the game");
-        return player;
     }
 
     public void quit(String name)
