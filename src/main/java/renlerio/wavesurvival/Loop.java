@@ -80,7 +80,7 @@ public class Loop implements Runnable
 
             if (actionText)
             {
-                loopServer.getOnlinePlayers().forEach(player -> player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.AQUA + "Next Wave in " + ChatColor.DARK_AQUA + ((int) ((int) (waveTimer - timer)) / 20) + ChatColor.AQUA + " seconds.")));
+                loopServer.getOnlinePlayers().forEach(player -> player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.AQUA + "Next Wave in " + ChatColor.DARK_AQUA + ((waveTimer - timer) / 20) + ChatColor.AQUA + " seconds.")));
             }
         }
 
@@ -105,9 +105,9 @@ public class Loop implements Runnable
 
                 Collection <Location> spawnLocations = new HashSet <>();
 
-                int negX = spawnRadiusX - (spawnRadiusX * 2);
-                int negY = spawnRadiusY - (spawnRadiusY * 2);
-                int negZ = spawnRadiusZ - (spawnRadiusZ * 2);
+                int negX = -spawnRadiusX;
+                int negY = -spawnRadiusY;
+                int negZ = -spawnRadiusZ;
 
                 for (int y = spawnRadiusY; y >= negY; --y)
                 {
