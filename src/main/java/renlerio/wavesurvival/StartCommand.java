@@ -13,7 +13,6 @@ public class StartCommand implements CommandExecutor
         WaveSurvival.server.getScheduler().cancelTasks(WaveSurvival.plugin);
         WaveSurvival.server.getScheduler().runTaskTimer(WaveSurvival.plugin, new Loop(), 0, 1L);
 
-        int waveString;
         if (args.length >= 1)
         {
             try
@@ -23,28 +22,23 @@ public class StartCommand implements CommandExecutor
                 {
                     sender.sendMessage(ChatColor.RED + "That is not a valid wave! (Valid Waves: 1 -> 100)");
                     Loop.wave = 1;
-                    waveString = 1;
                 }
                 else
                 {
                     Loop.wave = waveArg;
-                    waveString = waveArg;
                 }
             }
             catch (IllegalArgumentException e)
             {
                 sender.sendMessage(ChatColor.RED + "That is not a valid wave! (Valid Waves: 1 -> 100)");
                 Loop.wave = 1;
-                waveString = 1;
             }
         }
         else
         {
             Loop.wave = 1;
-            waveString = 1;
         }
 
-        int floorString;
         if (args.length >= 2)
         {
             try
@@ -54,28 +48,24 @@ public class StartCommand implements CommandExecutor
                 {
                     sender.sendMessage(ChatColor.RED + "That is not a valid floor! (Valid Floors: 1 -> 5)");
                     Loop.floor = 1;
-                    floorString = 1;
                 }
                 else
                 {
                     Loop.floor = floorArg;
-                    floorString = floorArg;
                 }
             }
             catch (IllegalArgumentException e)
             {
                 sender.sendMessage(ChatColor.RED + "That is not a valid floor! (Valid Floors: 1 -> 5)");
                 Loop.floor = 1;
-                floorString = 1;
             }
         }
         else
         {
             Loop.floor = 1;
-            floorString = 1;
         }
 
-        sender.sendMessage(ChatColor.GOLD + "Wave Survival beginning at " + ChatColor.RED + "Wave " + waveString + ChatColor.GOLD + " | " + ChatColor.RED + "Floor " + floorString);
+        sender.sendMessage(ChatColor.GOLD + "Wave Survival beginning at " + ChatColor.RED + "Wave " + Loop.wave + ChatColor.GOLD + " | " + ChatColor.RED + "Floor " + Loop.floor);
         return true;
     }
 }
