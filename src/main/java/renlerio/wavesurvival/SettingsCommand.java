@@ -9,8 +9,7 @@ public class SettingsCommand implements CommandExecutor
 {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
     {
-        int argsLength = args.length;
-        if (argsLength < 2)
+        if (args.length < 2)
         {
             sender.sendMessage(ChatColor.RED + "You are missing one or more arguments!");
             return false;
