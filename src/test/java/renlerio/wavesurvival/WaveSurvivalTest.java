@@ -67,7 +67,7 @@ class WaveSurvivalTest
     }
 
     @Nested
-    class Jobs
+    class Features
     {
         @Test
         void loadsBothCommandsWithExecutorsAndCompleters()
